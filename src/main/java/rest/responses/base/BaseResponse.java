@@ -1,0 +1,4 @@
+package rest.responses.base;
+
+public class BaseResponse {
+}
