@@ -1,19 +1,15 @@
-// Stand-in for the news server, which can't be had here: it serves rest.ApiInterface's calls from
-// a JSON data file on 127.0.0.1. Arguments: [port] [data file], by default 8080 and news.json here.
+// Stand-in for the news server: serves rest.ApiInterface's calls from a JSON file on 127.0.0.1.
+// Arguments: [port] [data file], by default 8080 and news.json here.
 package newsserver;
-
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +19,7 @@ import java.util.regex.Pattern;
 import rest.responses.data.NewsData;
 
 public class NewsServer {
-    // news and sources/{id}/news give a page of a list, news/{id} one item.
+    // Group 2: the id in sources/{id}/news; group 4: the id in news/{id}.
     private static final Pattern PATH = Pattern.compile("/(sources/(\\d+)/)?news(/(\\d+))?");
 
     public static HttpServer start(int port, String dataFile) throws IOException {
@@ -31,24 +27,22 @@ public class NewsServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             Map<String, String> query = new HashMap<>();
-            String rawQuery = exchange.getRequestURI().getRawQuery();
-            for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&"))
-                query.put(pair.split("=")[0], URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), UTF_8));
-            String search = query.getOrDefault("search", "").toLowerCase();
+            for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&"))
+                query.put(pair.split("=")[0], pair.substring(pair.indexOf('=') + 1));
             Matcher path = PATH.matcher(exchange.getRequestURI().getPath());
             List<NewsData> found = new ArrayList<>();
             for (NewsData item : path.matches() ? items : new NewsData[0])
                 if ((path.group(2) == null || item.getSourceId().toString().equals(path.group(2)))
                         && (path.group(4) == null || item.getId().toString().equals(path.group(4)))
-                        && (item.getTitle() + "\n" + item.getFlyer()).toLowerCase().contains(search))
+                        && (item.getTitle() + "\n" + item.getFlyer()).toLowerCase().contains(query.getOrDefault("search", "").toLowerCase()))
                     found.add(item);
             Object data = found.isEmpty() ? null : found.get(0);
             if (path.matches() && path.group(4) == null) {
                 int perPage = Integer.parseInt(query.getOrDefault("per_page", "10"));
-                int page = Integer.parseInt(query.getOrDefault("page", "1"));
-                data = found.subList(Math.min((page - 1) * perPage, found.size()), Math.min(page * perPage, found.size()));
+                int from = (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * perPage;
+                data = found.subList(Math.min(from, found.size()), Math.min(from + perPage, found.size()));
             }
-            byte[] body = new Gson().toJson(Collections.singletonMap("data", data)).getBytes(UTF_8);
+            byte[] body = ("{\"data\":" + new Gson().toJson(data) + "}").getBytes("UTF-8");
             exchange.sendResponseHeaders(data != null ? 200 : 404, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

@@ -11,7 +11,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    // The API at the api_url setting, calling back on the main thread.
     public static ApiInterface create(Context context) {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_url))

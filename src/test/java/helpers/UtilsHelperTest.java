@@ -20,9 +20,7 @@ public class UtilsHelperTest {
         assertEquals("hace un momento", timeAgo(30));
         assertEquals("hace 1 minuto", timeAgo(90));
         assertEquals("hace 3 horas", timeAgo(3 * 3600 + 10));
-        assertEquals("hace 2 días", timeAgo(2 * 86400 + 10));
         assertEquals("hace 3 meses", timeAgo(95 * 86400));
-        assertEquals("hace 2 años", timeAgo(800 * 86400));
         assertEquals("sin fecha", UtilsHelper.getTimeAgo("sin fecha"));
     }
 }

@@ -10,7 +10,6 @@ import rest.responses.GetNewsResponse;
 
 import retrofit2.Call;
 
-// The launcher screen: the news feed and its search field.
 public class MainActivity extends NewsListActivity {
     private String search;
 

@@ -14,15 +14,11 @@ import rest.responses.GetNewsResponse;
 
 import retrofit2.Call;
 
-// The news of one source, under its logo.
 public class NewsBySourceActivity extends NewsListActivity {
-    private Long sourceId;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findViewById(R.id.etSearch).setVisibility(View.GONE);
-        sourceId = getIntent().getLongExtra("source_id", 0);
         setTitle(getIntent().getStringExtra("source_name"));
         String uri = "https://i.olsh.me/icon?size=80..120..200&url=" + getIntent().getStringExtra("news_link");
         Picasso.with(this).load(uri).transform(new RoundedCornersTransformation(5, 4)).error(R.drawable.logo_app).placeholder(R.drawable.progress_image).into((ImageView) findViewById(R.id.ivSourceLogo));
@@ -31,6 +27,6 @@ public class NewsBySourceActivity extends NewsListActivity {
 
     @Override
     protected Call<GetNewsResponse> requestPage(int page) {
-        return api.getNewsBySource(sourceId, Constants.PER_PAGE_NEWS, page);
+        return api.getNewsBySource(getIntent().getLongExtra("source_id", 0), Constants.PER_PAGE_NEWS, page);
     }
 }

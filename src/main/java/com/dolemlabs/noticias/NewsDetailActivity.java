@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import adapters.holders.NewsViewHolder;
@@ -21,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-// One news item, in the row's layout, under its source's name.
+// One news item in the row's layout.
 public class NewsDetailActivity extends Activity {
 
     @Override
@@ -39,8 +38,8 @@ public class NewsDetailActivity extends Activity {
                 }
                 NewsData news = response.body().getData();
                 setTitle(news.getSourceName());
-                holder.tvTitle.setText(Html.fromHtml(news.getTitle()), TextView.BufferType.SPANNABLE);
-                holder.tvVolanta.setText(Html.fromHtml(news.getFlyer()), TextView.BufferType.SPANNABLE);
+                holder.tvTitle.setText(Html.fromHtml(news.getTitle()));
+                holder.tvVolanta.setText(Html.fromHtml(news.getFlyer()));
                 holder.tvViews.setText(news.getViewsAmount() + " visualizaciones");
                 holder.tvDate.setText(UtilsHelper.getTimeAgo(news.getDate()));
                 holder.ivThumb.setVisibility(news.getImage() != null ? View.VISIBLE : View.GONE);

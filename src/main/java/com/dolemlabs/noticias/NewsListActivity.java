@@ -23,7 +23,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-// News page by page in NewsAdapter: an ad row after each page, a loading row while one comes.
+// News pages in NewsAdapter: an ad row after each page, a loading row while one comes.
 public abstract class NewsListActivity extends Activity implements NewsAdapter.OnLoadMoreListener {
     protected ApiInterface api;
     private final List<NewsData> items = new ArrayList<>();
@@ -49,7 +49,6 @@ public abstract class NewsListActivity extends Activity implements NewsAdapter.O
         reload();
     }
 
-    // The first page replaces the rows when it arrives.
     protected void reload() {
         adapter.setLoad();
         loadPage(Constants.FIRST_PAGE);
@@ -76,7 +75,7 @@ public abstract class NewsListActivity extends Activity implements NewsAdapter.O
         });
     }
 
-    // A failed request (no news) leaves the rows as they were.
+    // No news: the request failed.
     private void showPage(int requestedPage, List<NewsData> news) {
         items.remove(loadingItem);
         if (news == null) {

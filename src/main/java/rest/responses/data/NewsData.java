@@ -2,7 +2,7 @@ package rest.responses.data;
 
 import helpers.Constants;
 
-// A news item from the API, or an ad or loading row as itemType says.
+// A news item from the API, or an ad or loading row (itemType).
 public class NewsData {
     private Long id;
     private String title;

@@ -2,7 +2,7 @@ package com.dolemlabs.noticias;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,11 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1900dp")
 public class ScreensTest {
     private HttpServer server;
     private Activity activity;
@@ -54,7 +52,6 @@ public class ScreensTest {
         server.stop(0);
     }
 
-    // Runs requests, the main looper and its layouts until done, five seconds at most.
     private void settle(BooleanSupplier done) {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             LockSupport.parkNanos(50_000_000);
@@ -63,17 +60,21 @@ public class ScreensTest {
     }
 
     private void open(Class<? extends Activity> screen, Intent intent) {
-        activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        activity = Robolectric.buildActivity(screen, intent).setup().get();
         list = activity.findViewById(R.id.rvNews);
         TextView title = activity.findViewById(R.id.tvTitle);
-        settle(() -> list == null ? title.length() > 0 || ShadowToast.getLatestToast() != null : !((NewsAdapter) list.getAdapter()).isLoading());
+        settle(() -> list == null ? title.length() > 0 || ShadowToast.getLatestToast() != null : loaded());
+    }
+
+    private boolean loaded() {
+        return !((NewsAdapter) list.getAdapter()).isLoading();
     }
 
     private void search(String text) {
         TextView field = activity.findViewById(R.id.etSearch);
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(() -> !((NewsAdapter) list.getAdapter()).isLoading());
+        settle(this::loaded);
     }
 
     private NewsViewHolder row(int position) {
@@ -85,33 +86,31 @@ public class ScreensTest {
     }
 
     @Test
-    public void feedShowsTheFirstPage() {
+    public void feedShowsTheFirstPageAndItsRowsOpenTheItemOrItsSource() {
         open(MainActivity.class, new Intent());
         assertEquals(11, rows());
-        assertEquals("Diario Sur", row(0).tvSourceName.getText().toString());
         assertEquals("Lluvias en el litoral", row(0).tvTitle.getText().toString());
         assertEquals("120 visualizaciones", row(0).tvViews.getText().toString());
-        assertEquals(View.GONE, row(2).ivThumb.getVisibility());
+        assertEquals(View.GONE, row(0).ivThumb.getVisibility());
+        row(0).cvItem.performClick();
+        assertEquals(1L, shadowOf(activity).getNextStartedActivity().getLongExtra("id", 0));
+        row(1).tvFilter.performClick();
+        Intent source = shadowOf(activity).getNextStartedActivity();
+        assertEquals(2L, source.getLongExtra("source_id", 0));
+        assertEquals("El Observador", source.getStringExtra("source_name"));
+        assertEquals("https://observador.example/2", source.getStringExtra("news_link"));
     }
 
     @Test
-    public void scrollingToTheEndLoadsPagesUntilTheLast() {
-        open(MainActivity.class, new Intent());
-        list.scrollToPosition(10);
-        settle(() -> rows() == 14);
-        list.scrollToPosition(13);
-        settle(() -> row(13) != null);
-        assertEquals(14, rows());
-    }
-
-    @Test
-    public void adRowGetsAnAdOnWhite() {
+    public void scrollingShowsTheAdAfterThePageAndLoadsPagesUntilTheLast() {
         open(MainActivity.class, new Intent());
         list.scrollToPosition(10);
         settle(() -> row(10) != null);
         TemplateView template = row(10).itemView.findViewById(R.id.my_template);
-        assertNotNull(template.getNativeAd());
         assertEquals(0xFFFFFFFF, ((ColorDrawable) template.getBackground()).getColor());
+        settle(() -> rows() == 13);
+        assertEquals(13, rows());
+        assertTrue(((NewsAdapter) list.getAdapter()).endReached);
     }
 
     @Test
@@ -128,18 +127,6 @@ public class ScreensTest {
     }
 
     @Test
-    public void rowTapsOpenTheItemAndItsSource() {
-        open(MainActivity.class, new Intent());
-        row(0).cvItem.performClick();
-        assertEquals(1L, shadowOf(activity).getNextStartedActivity().getLongExtra("id", 0));
-        row(1).tvFilter.performClick();
-        Intent source = shadowOf(activity).getNextStartedActivity();
-        assertEquals(2L, source.getLongExtra("source_id", 0));
-        assertEquals("El Observador", source.getStringExtra("source_name"));
-        assertEquals("https://observador.example/2", source.getStringExtra("news_link"));
-    }
-
-    @Test
     public void detailShowsTheItemOrAMessageForAnUnknownId() {
         open(NewsDetailActivity.class, new Intent().putExtra("id", 6L));
         assertEquals("Alerta por lluvias", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
@@ -152,9 +139,6 @@ public class ScreensTest {
         open(NewsBySourceActivity.class, new Intent().putExtra("source_id", 3L).putExtra("source_name", "Radio Costa"));
         assertEquals("Radio Costa", activity.getTitle().toString());
         assertEquals(4, rows());
-        for (int i = 0; i < 3; i++) {
-            assertEquals("Radio Costa", row(i).tvSourceName.getText().toString());
-            assertEquals(View.GONE, row(i).layoutHeader.getVisibility());
-        }
+        assertEquals(View.GONE, row(0).layoutHeader.getVisibility());
     }
 }

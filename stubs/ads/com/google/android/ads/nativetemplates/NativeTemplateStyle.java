@@ -1,4 +1,4 @@
-// Stand-in for the native ad template style: only the main background the app sets.
+// Stand-in for the native ad template style.
 package com.google.android.ads.nativetemplates;
 
 import android.graphics.drawable.ColorDrawable;

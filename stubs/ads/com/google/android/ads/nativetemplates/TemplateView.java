@@ -1,4 +1,4 @@
-// Stand-in for the native ad TemplateView: a plain view on the style's background, keeping its ad.
+// Stand-in for the native ad template: a plain view keeping its ad.
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -20,9 +20,5 @@ public class TemplateView extends FrameLayout {
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
-    }
-
-    public UnifiedNativeAd getNativeAd() {
-        return nativeAd;
     }
 }

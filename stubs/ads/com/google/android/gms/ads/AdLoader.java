@@ -1,5 +1,4 @@
-// Stand-in for AdMob's AdLoader, which no registry here serves: it hands the listener a plain ad
-// on the main thread.
+// Stand-in for AdMob's AdLoader, not served here: it posts the listener a plain ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AdMob's native ad: a plain ad with no content.
+// Stand-in for AdMob's native ad: a plain ad.
 package com.google.android.gms.ads.formats;
 
 public class UnifiedNativeAd {
