@@ -169,7 +169,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsViewHolder> {
 
     @Override
     public long getItemId(int position) {
-        return position;
+        return System.identityHashCode(itemsList.get(position));
     }
 
     @Override
