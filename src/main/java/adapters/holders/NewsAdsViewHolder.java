@@ -23,7 +23,7 @@ public class NewsAdsViewHolder extends NewsViewHolder {
     public NewsAdsViewHolder(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        template = (TemplateView) itemView.findViewById(R.id.my_template);
+        template = itemView.findViewById(R.id.my_template);
     }
 
 

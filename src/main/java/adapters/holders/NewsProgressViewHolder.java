@@ -14,6 +14,6 @@ public class NewsProgressViewHolder extends NewsViewHolder {
 
     public NewsProgressViewHolder(View v) {
         super(v);
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
     }
 }

@@ -29,15 +29,15 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
 
     public NewsViewHolder(View v) {
         super(v);
-        ivSourceLogo = (ImageView) itemView.findViewById(R.id.ivSourceLogo);
-        tvSourceName = (TextView) itemView.findViewById(R.id.tvSourceName);
-        cvItem = (CardView) itemView.findViewById(R.id.cvItem);
-        tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-        tvVolanta = (TextView) itemView.findViewById(R.id.tvVolanta);
-        ivThumb = (ImageView) itemView.findViewById(R.id.ivThumb);
-        tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-        tvViews = (TextView) itemView.findViewById(R.id.tvViews);
-        tvFilter = (TextView) itemView.findViewById(R.id.tvFilter);
-        layoutHeader = (LinearLayout) itemView.findViewById(R.id.layoutHeader);
+        ivSourceLogo = itemView.findViewById(R.id.ivSourceLogo);
+        tvSourceName = itemView.findViewById(R.id.tvSourceName);
+        cvItem = itemView.findViewById(R.id.cvItem);
+        tvTitle = itemView.findViewById(R.id.tvTitle);
+        tvVolanta = itemView.findViewById(R.id.tvVolanta);
+        ivThumb = itemView.findViewById(R.id.ivThumb);
+        tvDate = itemView.findViewById(R.id.tvDate);
+        tvViews = itemView.findViewById(R.id.tvViews);
+        tvFilter = itemView.findViewById(R.id.tvFilter);
+        layoutHeader = itemView.findViewById(R.id.layoutHeader);
     }
 }
