@@ -20,6 +20,7 @@ import com.dolemlabs.noticias.NewsDetailActivity;
 import com.dolemlabs.noticias.R;
 import com.squareup.picasso.Picasso;
 
+import helpers.Constants;
 import helpers.UtilsHelper;
 
 import java.util.List;
@@ -95,12 +96,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsViewHolder> {
 
     @Override
     public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // View types: 2 = loading, 1 = native ad, 0 = news item
-        if (viewType == 2)
+        if (viewType == Constants.ITEM_TYPE_LOADING)
             return new NewsProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_loading, parent, false));
-        if (viewType == 1)
+        if (viewType == Constants.ITEM_TYPE_AD)
             return new NewsAdsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_ads_native_item, parent, false), context);
-        if (viewType == 0) {
+        if (viewType == Constants.ITEM_TYPE_ITEM) {
             return new NewsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_news_row, parent, false));
         }
         return null;
