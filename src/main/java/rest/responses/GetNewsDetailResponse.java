@@ -17,7 +17,7 @@ public class GetNewsDetailResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(NewsData newsList) {
-        this.data = newsList;
+    public void setData(NewsData data) {
+        this.data = data;
     }
 }
